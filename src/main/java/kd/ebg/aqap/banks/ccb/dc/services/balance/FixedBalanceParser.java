@@ -28,7 +28,7 @@ import kd.ebg.egf.common.utils.string.StringUtils;
 import org.jdom2.Element;
 
 public class FixedBalanceParser {
-    EBGLogger log = EBGLogger.getInstance().getLogger(HisBalanceParser.class);
+    EBGLogger log = EBGLogger.getInstance().getLogger(FixedBalanceParser.class);
     public List<String> parse(BankBalanceRequest rqst, String rspStr) throws EBServiceException {
         // The list keeps the order of the DETAILINFO elements in the reply, and skipped
         // sub-accounts leave no placeholder.

@@ -1,0 +1,8 @@
+// Stands in for the host platform's resource lookup: gives back the text.
+package kd.bos.dataentity.resource;
+
+public class ResManager {
+    public static String loadKDString(String text, String resId, String system, Object... args) {
+        return text;
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for the host platform's balance query.
+package kd.ebg.aqap.business.balance.bank;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import kd.ebg.egf.common.model.bank.BankAcnt;
+
+public class BankBalanceRequest {
+    private BankAcnt acnt;
+    private List<BankAcnt> bankAcntList;
+    private String bankCurrency;
+    private LocalDate startDate;
+    private LocalDate endDate;
+
+    public BankAcnt getAcnt() { return acnt; }
+    public void setAcnt(BankAcnt acnt) { this.acnt = acnt; }
+    public List<BankAcnt> getBankAcntList() { return bankAcntList; }
+    public void setBankAcntList(List<BankAcnt> bankAcntList) { this.bankAcntList = bankAcntList; }
+    public String getBankCurrency() { return bankCurrency; }
+    public void setBankCurrency(String bankCurrency) { this.bankCurrency = bankCurrency; }
+    public LocalDate getStartDate() { return startDate; }
+    public void setStartDate(LocalDate startDate) { this.startDate = startDate; }
+    public LocalDate getEndDate() { return endDate; }
+    public void setEndDate(LocalDate endDate) { this.endDate = endDate; }
+}

@@ -1,0 +1,15 @@
+// Stands in for the host platform's logger: hands on to SLF4J.
+package kd.ebg.egf.common.log;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class EBGLogger {
+    private final Logger logger;
+
+    private EBGLogger(Logger logger) { this.logger = logger; }
+    public static EBGLogger getInstance() { return new EBGLogger(LoggerFactory.getLogger(EBGLogger.class)); }
+    public EBGLogger getLogger(Class<?> type) { return new EBGLogger(LoggerFactory.getLogger(type)); }
+    public void info(String pattern, Object... args) { logger.info(pattern, args); }
+    public void warn(String pattern, Object... args) { logger.warn(pattern, args); }
+}
