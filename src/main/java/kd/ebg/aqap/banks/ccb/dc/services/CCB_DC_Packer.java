@@ -53,8 +53,7 @@ public class CCB_DC_Packer {
         // own header from createTransactionHeader.
         JDomUtils.addChild(header, txInfo);
         String encoding = EBContext.getContext().getCharsetName();
-        String xml = JDomUtils.root2String(header, encoding);
-        return xml;
+        return JDomUtils.root2String(header, encoding);
     }
 
     /**
