@@ -69,9 +69,9 @@ public class FixedBalanceParser {
             if (StringUtils.isNotEmpty(dueDt)) {
                 // DUE_DT must be in yyyyMMdd form, or LocalDate.parse throws. An empty due date
                 // leaves the sub-account unexpired.
-                LocalDate DUE_DT = LocalDate.parse(dueDt, DateTimeFormatter.ofPattern("yyyyMMdd"));
+                LocalDate dueDate = LocalDate.parse(dueDt, DateTimeFormatter.ofPattern("yyyyMMdd"));
                 // 到期日早于查询起始日的子账户视为已到期，到期日当天仍计入
-                isExpired = DUE_DT.isBefore(rqst.getStartDate());
+                isExpired = dueDate.isBefore(rqst.getStartDate());
             }
             // 币种为空或与请求币种（新旧币种码）一致时才计入
             String newBankCurrency = BankCurrencyMapping.getInstance().getNewBankCurrency(rqst.getBankCurrency());
